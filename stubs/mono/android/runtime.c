@@ -5,20 +5,21 @@
 #include <jni.h>
 #include <string.h>
 
+static jclass runtime, integer;
+static jmethodID called, valueOf;
+
 static void forward (JNIEnv *env, jobject self, int count, jobject a, jobject b, jobject c)
 {
-	jclass runtime = (*env)->FindClass (env, "mono/android/Runtime");
 	jobject values[] = { a, b, c };
 	jobjectArray args = (*env)->NewObjectArray (env, count, (*env)->FindClass (env, "java/lang/Object"), NULL);
 	for (int i = 0; i < count; i++)
 		(*env)->SetObjectArrayElement (env, args, i, values[i]);
-	(*env)->CallStaticVoidMethod (env, runtime, (*env)->GetStaticMethodID (env, runtime, "called", "(Ljava/lang/Object;[Ljava/lang/Object;)V"), self, args);
+	(*env)->CallStaticVoidMethod (env, runtime, called, self, args);
 }
 
 static jobject box (JNIEnv *env, jint value)
 {
-	jclass integer = (*env)->FindClass (env, "java/lang/Integer");
-	return (*env)->CallStaticObjectMethod (env, integer, (*env)->GetStaticMethodID (env, integer, "valueOf", "(I)Ljava/lang/Integer;"), value);
+	return (*env)->CallStaticObjectMethod (env, integer, valueOf, value);
 }
 
 static void f (JNIEnv *e, jobject s) { forward (e, s, 0, NULL, NULL, NULL); }
@@ -32,8 +33,14 @@ static void f_ILI (JNIEnv *e, jobject s, jint a, jobject b, jint c) { forward (e
 static const char *kinds[] = { "", "L", "LI", "LLI", "I", "IL", "ILI" };
 static void *forwarders[] = { f, f_L, f_LI, f_LLI, f_I, f_IL, f_ILI };
 
-JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass runtime, jclass cls, jstring name, jstring signature, jstring kind)
+JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass rt, jclass cls, jstring name, jstring signature, jstring kind)
 {
+	if (!runtime) {
+		runtime = (*env)->NewGlobalRef (env, rt);
+		called = (*env)->GetStaticMethodID (env, rt, "called", "(Ljava/lang/Object;[Ljava/lang/Object;)V");
+		integer = (*env)->NewGlobalRef (env, (*env)->FindClass (env, "java/lang/Integer"));
+		valueOf = (*env)->GetStaticMethodID (env, integer, "valueOf", "(I)Ljava/lang/Integer;");
+	}
 	const char *k = (*env)->GetStringUTFChars (env, kind, NULL);
 	const char *n = (*env)->GetStringUTFChars (env, name, NULL);
 	const char *s = (*env)->GetStringUTFChars (env, signature, NULL);
