@@ -125,11 +125,11 @@ public class WrappersTest
 	public void agentConstructorsActivateAndGiveSocketClass ()
 	{
 		SAAgentService agent = new SAAgentService (context);
-		reached ("activate", AGENT, "", agent, context);
+		reached ("activate", AGENT, "Android.Content.Context, Mono.Android", agent, context);
 		assertEquals ("SAAgentService", agent.getName ());
 		assertEquals (SAAgentService_SAAgentServiceSocket.class, agent.getSocketClass ());
 		SAAgentService named = new SAAgentService ("named", context);
-		reached ("activate", AGENT, "", named, "named", context);
+		reached ("activate", AGENT, "System.String, mscorlib:Android.Content.Context, Mono.Android", named, "named", context);
 		assertEquals ("named", named.getName ());
 		assertEquals (SAAgentService_SAAgentServiceSocket.class, named.getSocketClass ());
 		SAAgentService chosen = new SAAgentService ("chosen", context, SASocket.class);

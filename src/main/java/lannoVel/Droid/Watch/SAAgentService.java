@@ -34,7 +34,7 @@ public class SAAgentService
 		// Only an object of exactly this class activates its managed peer here. A subclass skips
 		// this step, so this constructor never creates a second managed object for it.
 		if (getClass () == SAAgentService.class)
-			mono.android.TypeManager.Activate ("lannoVel.Droid.Watch.SAAgentService, lannoVel.Droid", "", this, new java.lang.Object[] { p0 });
+			mono.android.TypeManager.Activate ("lannoVel.Droid.Watch.SAAgentService, lannoVel.Droid", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { p0 });
 	}
 
 
@@ -42,7 +42,7 @@ public class SAAgentService
 	{
 		super (p0, p1, SAAgentService_SAAgentServiceSocket.class);
 		if (getClass () == SAAgentService.class)
-			mono.android.TypeManager.Activate ("lannoVel.Droid.Watch.SAAgentService, lannoVel.Droid", "", this, new java.lang.Object[] { p0, p1 });
+			mono.android.TypeManager.Activate ("lannoVel.Droid.Watch.SAAgentService, lannoVel.Droid", "System.String, mscorlib:Android.Content.Context, Mono.Android", this, new java.lang.Object[] { p0, p1 });
 	}
 
 
