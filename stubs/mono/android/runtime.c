@@ -5,13 +5,13 @@
 #include <jni.h>
 #include <string.h>
 
-static jclass runtime, integer;
+static jclass runtime, integer, object;
 static jmethodID called, valueOf;
 
 static void forward (JNIEnv *env, jobject self, int count, jobject a, jobject b, jobject c)
 {
 	jobject values[] = { a, b, c };
-	jobjectArray args = (*env)->NewObjectArray (env, count, (*env)->FindClass (env, "java/lang/Object"), NULL);
+	jobjectArray args = (*env)->NewObjectArray (env, count, object, NULL);
 	for (int i = 0; i < count; i++)
 		(*env)->SetObjectArrayElement (env, args, i, values[i]);
 	(*env)->CallStaticVoidMethod (env, runtime, called, self, args);
@@ -40,6 +40,7 @@ JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass rt, j
 		called = (*env)->GetStaticMethodID (env, rt, "called", "(Ljava/lang/Object;[Ljava/lang/Object;)V");
 		integer = (*env)->NewGlobalRef (env, (*env)->FindClass (env, "java/lang/Integer"));
 		valueOf = (*env)->GetStaticMethodID (env, integer, "valueOf", "(I)Ljava/lang/Integer;");
+		object = (*env)->NewGlobalRef (env, (*env)->FindClass (env, "java/lang/Object"));
 	}
 	const char *k = (*env)->GetStringUTFChars (env, kind, NULL);
 	const char *n = (*env)->GetStringUTFChars (env, name, NULL);
