@@ -45,7 +45,7 @@ JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass rt, j
 	const char *k = (*env)->GetStringUTFChars (env, kind, NULL);
 	const char *n = (*env)->GetStringUTFChars (env, name, NULL);
 	const char *s = (*env)->GetStringUTFChars (env, signature, NULL);
-	for (int i = 0; i < 7; i++)
+	for (int i = 0; i < (int) (sizeof kinds / sizeof *kinds); i++)
 		if (strcmp (k, kinds[i]) == 0) {
 			JNINativeMethod method = { (char *) n, (char *) s, forwarders[i] };
 			(*env)->RegisterNatives (env, cls, &method, 1);
